@@ -1,0 +1,10 @@
+package com.example.yqzyb;
+
+public class BaseData2 {
+
+    private int ret;
+
+    public int getRet() {
+        return ret;
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.yqzyb.main.my.activity;
+
+import com.example.yqzyb.main.loan.activity.WebViewActivity;
+
+public class AgreementActivity extends WebViewActivity {
+}

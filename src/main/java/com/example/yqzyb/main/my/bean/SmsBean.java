@@ -1,0 +1,10 @@
+package com.example.yqzyb.main.my.bean;
+
+public class SmsBean {
+
+    private String smsCode;
+
+    public String getSmsCode() {
+        return smsCode;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Banner 1.4 library's page transformers (not the real library).
+package com.youth.banner;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+public class Transformer {
+    public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
+
+    public static class DefaultTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+        }
+    }
+}
