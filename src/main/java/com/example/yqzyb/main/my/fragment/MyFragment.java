@@ -252,10 +252,10 @@ public class MyFragment extends BaseFragment {
                 SystemParams.getInstance().setString("isMsg", "");
                 SystemParams.getInstance().setString("startData", "");
                 login.setText("请登录");
+                ((MainActivity) getActivity()).updateMsgState();
             }
         });
         builder.show();
-        ((MainActivity) getActivity()).updateMsgState();
     }
 
     public void updateMsg(String msgSum) {
