@@ -9,8 +9,8 @@ for aar in target/aar/*.aar; do
     d="$out/$(basename "$aar" .aar)"
     if [ ! -d "$d" ]; then
         unzip -qo "$aar" -d "$d"
-        [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d target/classes -x 'META-INF/*' || true
-        for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d target/classes -x 'META-INF/*' || true; done
+        [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d target/classes -x 'META-INF/*' 2>/dev/null || true
+        for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d target/classes -x 'META-INF/*' 2>/dev/null || true; done
     fi
     [ -d "$d/res" ] && res+=(-S "$d/res")
 done
