@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.yqzyb.R;
-import com.example.yqzyb.main.cfd.bean.NewHomeBean;
+import com.example.yqzyb.main.loan.bean.HotListBean;
 import com.example.yqzyb.main.loan.activity.ItemDetailsActivity;
 
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
 public class HotFirstAdapter extends RecyclerView.Adapter<HotFirstAdapter.ViewHolder> {
 
     private Context context;
-    private List<NewHomeBean.DataBean.ClassListBean.ListBeanXX> list;
+    private List<HotListBean.DataBean.ListBean> list;
 
-    public HotFirstAdapter(Context context, List<NewHomeBean.DataBean.ClassListBean.ListBeanXX> list) {
+    public HotFirstAdapter(Context context, List<HotListBean.DataBean.ListBean> list) {
         this.context = context;
         this.list = list;
     }
@@ -33,7 +33,7 @@ public class HotFirstAdapter extends RecyclerView.Adapter<HotFirstAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final NewHomeBean.DataBean.ClassListBean.ListBeanXX bean = list.get(position);
+        final HotListBean.DataBean.ListBean bean = list.get(position);
         Glide.with(context).load(bean.getLogo()).into(holder.image);
         holder.text_title.setText(bean.getName());
         holder.text_zd.setText(bean.getRate());

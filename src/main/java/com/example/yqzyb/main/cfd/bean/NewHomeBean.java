@@ -1,5 +1,7 @@
 package com.example.yqzyb.main.cfd.bean;
 
+import com.example.yqzyb.main.loan.bean.HotListBean;
+
 import java.util.List;
 
 public class NewHomeBean {
@@ -128,88 +130,10 @@ public class NewHomeBean {
         }
 
         public static class ClassListBean {
-            private int is_start;
-            private List<ListBeanXX> list;
+            private List<HotListBean.DataBean.ListBean> list;
 
-            public int getIs_start() {
-                return is_start;
-            }
-
-            public List<ListBeanXX> getList() {
+            public List<HotListBean.DataBean.ListBean> getList() {
                 return list;
-            }
-
-            public static class ListBeanXX {
-                private String id;
-                private String name;
-                private String logo;
-                private String tag;
-                private String repay_type;
-                private String money_str;
-                private String deadline;
-                private String rate;
-                private String rate_type;
-                private String lending_time;
-                private String app_amount;
-                private String is_hot;
-                private String url;
-                private String class_id;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getLogo() {
-                    return logo;
-                }
-
-                public String getTag() {
-                    return tag;
-                }
-
-                public String getRepay_type() {
-                    return repay_type;
-                }
-
-                public String getMoney_str() {
-                    return money_str;
-                }
-
-                public String getDeadline() {
-                    return deadline;
-                }
-
-                public String getRate() {
-                    return rate;
-                }
-
-                public String getRate_type() {
-                    return rate_type;
-                }
-
-                public String getLending_time() {
-                    return lending_time;
-                }
-
-                public String getApp_amount() {
-                    return app_amount;
-                }
-
-                public String getIs_hot() {
-                    return is_hot;
-                }
-
-                public String getUrl() {
-                    return url;
-                }
-
-                public String getClass_id() {
-                    return class_id;
-                }
             }
         }
 

@@ -26,17 +26,13 @@ public class HotListBean {
             private String id;
             private String name;
             private String logo;
-            private String tag;
             private String repay_type;
             private String money_str;
             private String deadline;
             private String rate;
-            private String rate_type;
             private String lending_time;
             private String app_amount;
-            private String is_hot;
             private String url;
-            private String class_id;
 
             public String getId() {
                 return id;
@@ -48,10 +44,6 @@ public class HotListBean {
 
             public String getLogo() {
                 return logo;
-            }
-
-            public String getTag() {
-                return tag;
             }
 
             public String getRepay_type() {
@@ -70,10 +62,6 @@ public class HotListBean {
                 return rate;
             }
 
-            public String getRate_type() {
-                return rate_type;
-            }
-
             public String getLending_time() {
                 return lending_time;
             }
@@ -82,16 +70,8 @@ public class HotListBean {
                 return app_amount;
             }
 
-            public String getIs_hot() {
-                return is_hot;
-            }
-
             public String getUrl() {
                 return url;
-            }
-
-            public String getClass_id() {
-                return class_id;
             }
         }
     }
