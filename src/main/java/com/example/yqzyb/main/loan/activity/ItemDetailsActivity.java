@@ -81,6 +81,9 @@ public class ItemDetailsActivity extends BaseActivity {
         apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (product == null) {
+                    return;
+                }
                 String memberId = SystemParams.getInstance().getString("userID", "0");
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", id);
