@@ -48,15 +48,7 @@ public class DetailsActivity extends BaseActivity {
     @Override
     protected void initView() {
         id = getIntent().getStringExtra("id");
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(getIntent().getStringExtra("title"));
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        initToolbar(toolbar, getIntent().getStringExtra("title"));
         homeAdapter = new HomeAdapter(this, list);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(homeAdapter);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -49,15 +49,7 @@ public class ItemDetailsActivity extends BaseActivity {
     protected void initView() {
         id = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle(title == null ? "详情" : title);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        initToolbar(toolbar, title == null ? "详情" : title);
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("sign", Http.md5_encrypt("id" + id + Http.getServce("Prod.getProdDetail")));

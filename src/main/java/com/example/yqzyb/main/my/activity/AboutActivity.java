@@ -1,7 +1,6 @@
 package com.example.yqzyb.main.my.activity;
 
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.yqzyb.BaseActivity;
@@ -21,15 +20,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle("关于我们");
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        initToolbar(toolbar, "关于我们");
         tv_version.setText("版本 " + MyApplication.getVersionName(this));
     }
 
