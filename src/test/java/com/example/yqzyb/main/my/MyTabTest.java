@@ -88,6 +88,7 @@ public class MyTabTest extends AppTestBase {
         until(() -> "8".equals(text(main, R.id.msg_sum)));
         main.findViewById(R.id.shjdcx).performClick();
         MessageActivity m = open(MessageActivity.class, started(main));
+        assertEquals("我的消息", ((android.support.v7.widget.Toolbar) m.findViewById(R.id.toolbar)).getTitle());
         RecyclerView rv = m.findViewById(R.id.recyclerView);
         until(() -> rv.getAdapter().getItemCount() == 11 && row(rv, 1) != null);
         View r0 = row(rv, 0), state = r0.findViewById(R.id.state);
