@@ -1,5 +1,6 @@
 package com.example.yqzyb.main.cfd.bean;
 
+import com.example.yqzyb.main.loan.bean.ClassifyBeans;
 import com.example.yqzyb.main.loan.bean.HotListBean;
 
 import java.util.List;
@@ -56,22 +57,7 @@ public class NewHomeBean {
                 return list;
             }
 
-            public static class ListBean {
-                private String id;
-                private String name;
-                private String logo;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getLogo() {
-                    return logo;
-                }
+            public static class ListBean extends ClassifyBeans.DataBean.ClassifyBean {
             }
         }
 
