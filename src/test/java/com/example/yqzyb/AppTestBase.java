@@ -18,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.xutils.x;
 
-/** Starts the stand-in server once, and helps tests wait for its replies on the main looper. */
+/** Starts the stand-in server once, and helps tests wait for its replies on the main looper; views measure real text. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
     protected static ApiServer server;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -87,6 +88,11 @@ public class LoginActivityTest extends AppTestBase {
             View tip = a.findViewById(R.id.pin_code);
             assertEquals(code, text(tip, R.id.tv_pin_num1) + text(tip, R.id.tv_pin_num2)
                     + text(tip, R.id.tv_pin_num3) + text(tip, R.id.tv_pin_num4));
+            shadowOf(Looper.getMainLooper()).idle();
+            int[] at = new int[2];
+            View last = tip.findViewById(R.id.tv_pin_num4);
+            last.getLocationInWindow(at);
+            assertTrue(last.getWidth() > 0 && at[0] + last.getWidth() <= tip.getRootView().getWidth());
             type(a, R.id.user_code, code);
             assertTrue(a.findViewById(R.id.send).isEnabled());
         } finally {
