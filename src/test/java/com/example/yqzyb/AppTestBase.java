@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
 import com.bumptech.glide.Glide;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
 
 /** Starts the stand-in server once, and helps tests wait for its replies on the main looper; views measure real text. */
@@ -50,6 +55,20 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Stands in front of the owner's handler: the set gets the what of each reply that reached it. */
+    protected static Set<Integer> watch(Object owner) {
+        Handler real = ReflectionHelpers.getField(owner, "handler");
+        Set<Integer> reached = new HashSet<>();
+        ReflectionHelpers.setField(owner, "handler", new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reached.add(msg.what);
+                real.dispatchMessage(msg);
+            }
+        });
+        return reached;
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -88,8 +88,9 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void sectionsSwitchedOffStayHidden() {
         MainActivity a = open(MainActivity.class, null);
-        NewHomeBean bean = new Gson().fromJson("{data:{prod_class:{is_start:0},hotProduct:{is_start:0},banner:{is_start:0},"
-                + "classList:{list:[]},strategies:{is_start:0},extend:[{is_start:1},{is_start:0}]}}", NewHomeBean.class);
+        String off = "{data:{prod_class:{is_start:0},hotProduct:{is_start:0},banner:{is_start:0},"
+                + "classList:{list:[]},strategies:{is_start:0},extend:[{is_start:1},{is_start:0}]}}";
+        NewHomeBean bean = new Gson().fromJson(off, NewHomeBean.class);
         RecyclerView rv = new RecyclerView(a);
         rv.setLayoutManager(new LinearLayoutManager(a));
         rv.setAdapter(new WealthAdapter(a, Collections.singletonList(bean)));
@@ -98,6 +99,9 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.GONE, row(rv, 2).findViewById(R.id.banner).getVisibility());
         assertEquals(View.GONE, row(rv, 4).findViewById(R.id.rl_title).getVisibility());
         assertEquals(View.GONE, row(rv, 5).findViewById(R.id.rl_title).getVisibility());
+        NewHomeBean noCategories = new Gson().fromJson(off.replace("prod_class:{is_start:0}", "prod_class:{is_start:1,list:[]}"), NewHomeBean.class);
+        rv.setAdapter(new WealthAdapter(a, Collections.singletonList(noCategories)));
+        assertEquals(0, ((RecyclerView) row(rv, 0).findViewById(R.id.lrecyclerview_type)).getAdapter().getItemCount());
     }
 
     @Test

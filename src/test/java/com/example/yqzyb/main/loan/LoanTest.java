@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,20 +32,36 @@ import com.youth.banner.Banner;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoanTest extends AppTestBase {
     private final String base = UrlHelper.getInstance().getBaseUrl();
 
-    private static LRecyclerView loanList(MainActivity a) {
+    private static LoanFragment loan(MainActivity a) {
         a.findViewById(R.id.tab2).performClick();
         for (Object f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof LoanFragment) {
-                return ((LoanFragment) f).getView().findViewById(R.id.recyclerView);
+                return (LoanFragment) f;
             }
         }
         throw new AssertionError("no loan fragment");
+    }
+
+    private static LRecyclerView loanList(MainActivity a) {
+        return loan(a).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** Makes the fragment's view again, as returning to the screen does; the replies to its new requests are watched. */
+    private static Set<Integer> reattach(LoanFragment f) {
+        Set<Integer> replies = watch(f);
+        FragmentManager fm = f.getFragmentManager();
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        return replies;
     }
 
     private static int rows(LRecyclerView rv) {
@@ -119,7 +136,8 @@ public class LoanTest extends AppTestBase {
 
     @Test
     public void loanTabTapsOpenProductCategoryAndBanner() throws Exception {
-        MainActivity a = open(MainActivity.class, null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
         LRecyclerView rv = loanList(a);
         until(() -> rows(rv) == 5 && "大额分期".equals(text(rv, R.id.loan2_text)));
         row(rv, 1).performClick();
@@ -127,6 +145,15 @@ public class LoanTest extends AppTestBase {
         rv.findViewById(R.id.loan2).performClick();
         assertStarted(started(a), DetailsActivity.class, "2", "大额分期");
         assertStarted(bannerTarget("9201"), ItemDetailsActivity.class, "1", "详情");
+
+        LoanFragment f = loan(a);
+        Set<Integer> again = reattach(f);
+        until(() -> again.contains(1) && f.getView().findViewById(R.id.loan3) != null);
+        f.getView().findViewById(R.id.loan3).performClick();
+        assertStarted(started(a), DetailsActivity.class, "3", "信用贷款");
+        Set<Integer> late = reattach(f);
+        c.pause().stop().destroy();
+        until(() -> late.contains(1));
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.example.yqzyb.main.my.activity.LoginActivity;
 import com.example.yqzyb.main.my.activity.MessageActivity;
 import com.example.yqzyb.main.my.fragment.MyFragment;
 import com.example.yqzyb.util.config.SystemParams;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MyTabTest extends AppTestBase {
 
@@ -163,7 +165,8 @@ public class MyTabTest extends AppTestBase {
     @Test
     public void checkUpdate() throws Exception {
         Application ctx = RuntimeEnvironment.getApplication();
-        MainActivity main = myTab().get();
+        ActivityController<MainActivity> c = myTab();
+        MainActivity main = c.get();
         View jcgx = main.findViewById(R.id.jcgx);
         try {
             jcgx.performClick();
@@ -197,6 +200,10 @@ public class MyTabTest extends AppTestBase {
             server.minimum = 2;
             press(dialog(jcgx::performClick), DialogInterface.BUTTON_NEGATIVE);
             assertTrue(main.isFinishing());
+            Set<Integer> late = watch(ReflectionHelpers.getField(main, "myFragment"));
+            jcgx.performClick();
+            c.pause().stop().destroy();
+            until(() -> late.contains(1));
         } finally {
             server.latest = 1;
             server.minimum = 1;

@@ -116,9 +116,8 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 prodClassList = list.getProd_class().getList();
                 TypeAdapter adapter = new TypeAdapter(context, prodClassList);
                 // The span count equals the item count, so all type entries sit in one row. An
-                // empty list gives a span count of 0, which GridLayoutManager rejects with an
-                // exception.
-                GridLayoutManager manager = new GridLayoutManager(context, list.getProd_class().getList().size());
+                // empty list still gets one span, the least GridLayoutManager takes.
+                GridLayoutManager manager = new GridLayoutManager(context, Math.max(1, list.getProd_class().getList().size()));
                 holder1.lrecyclerview_type.setLayoutManager(manager);
                 holder1.lrecyclerview_type.setAdapter(adapter);
                 recyclerView = holder1.lrecyclerview_type;
@@ -127,6 +126,7 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (holder instanceof SpinnerViewHolder) {
             final SpinnerViewHolder spinnerViewHolder = (SpinnerViewHolder) holder;
             if (list.getHotProduct().getIs_start() == 1) {
+                spinnerViewHolder.ll_spinner.setLayoutParams(spinnerViewHolder.params);
                 spinnerViewHolder.tv_product.setText(list.getHotProduct().getTitle());
                 spinnerViewHolder.minText.setText(list.getHotProduct().getMixMoney());
                 spinnerViewHolder.maxText.setText(list.getHotProduct().getMaxMoney());
@@ -179,7 +179,8 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 });
             } else {
-                // Hides the section by giving it zero size rather than a visibility change.
+                // Hides the section by giving it zero size rather than a visibility change. A
+                // later bind with the section on gives back the inflated size.
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(0, 0);
                 spinnerViewHolder.ll_spinner.setLayoutParams(params);
             }
@@ -297,10 +298,12 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private TextView minText;
         private TextView maxText;
         private LinearLayout ll_spinner;
+        private ViewGroup.LayoutParams params;
 
         public SpinnerViewHolder(View view) {
             super(view);
             ll_spinner = (LinearLayout) view.findViewById(R.id.ll_spinner);
+            params = ll_spinner.getLayoutParams();
             tv_product = (TextView) view.findViewById(R.id.tv_product);
             tv_money = (TextView) view.findViewById(R.id.tv_money);
             seekBar = (SeekBar) view.findViewById(R.id.seekBar);

@@ -64,7 +64,7 @@ public class CfdFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CfdFragment fragment = (CfdFragment) weakReference.get();
-            if (msg.what == 1 && msg.obj != null) {
+            if (fragment != null && msg.what == 1 && msg.obj != null) {
                 fragment.list.add((NewHomeBean) msg.obj);
                 fragment.adapter.notifyDataSetChanged();
             }

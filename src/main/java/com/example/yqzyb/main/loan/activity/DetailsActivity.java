@@ -107,7 +107,7 @@ public class DetailsActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             DetailsActivity activity = (DetailsActivity) weakReference.get();
-            if (msg.what == 1 && msg.obj != null) {
+            if (activity != null && msg.what == 1 && msg.obj != null) {
                 HotListBean bean = (HotListBean) msg.obj;
                 activity.pageCount = bean.getData().getTotal();
                 if (activity.pageNum == 1) {

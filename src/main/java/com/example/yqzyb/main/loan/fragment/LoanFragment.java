@@ -249,12 +249,17 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
             super.handleMessage(msg);
             // The weak reference keeps queued messages from holding the fragment in memory.
             LoanFragment homeFragment = (LoanFragment) weakReference.get();
+            // A reply that comes after the fragment was collected or left its activity is dropped.
+            if (homeFragment == null || homeFragment.getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (msg != null && msg.obj != null) {
                         ClassifyBeans classifyBeans = (ClassifyBeans) msg.obj;
-                        // Categories are appended, not replaced. onClick only attaches ids while
-                        // the list holds exactly four.
+                        // Categories are replaced, so a view made again keeps the four that
+                        // onClick attaches ids from.
+                        homeFragment.classify.clear();
                         homeFragment.classify.addAll(classifyBeans.getData().getClassify());
                         homeFragment.setBanners(classifyBeans.getData().getFocus());
                         homeFragment.setIamgeAndText(homeFragment.classify);

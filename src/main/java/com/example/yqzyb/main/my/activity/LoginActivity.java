@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity {
                     SystemParams.getInstance().setUserInfo(loginBean.getMember_id(), loginBean.getPhone());
                     SystemParams.getInstance().setString("isID", loginBean.getIs_sub_pic());
                     SystemParams.getInstance().setString("isMsg", loginBean.getIs_sub_basic());
-                    if (TextUtils.isEmpty(SystemParams.getInstance().getString("state", ""))||SystemParams.getInstance().getString("start_num", "0").equals("0")){
+                    if (TextUtils.isEmpty(SystemParams.getInstance().getString("state", ""))||SystemParams.getInstance().getString(SystemParams.getInstance().getString("state", "") + "_num", "0").equals("0")){
 
                     }else {
                         //登录后补发统计
@@ -300,6 +300,12 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(SmsBean smsBean) {
                 code = smsBean.getSmsCode();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast("短信发送成功");
+                    }
+                }, 2000);
             }
 
             @Override
@@ -307,16 +313,6 @@ public class LoginActivity extends BaseActivity {
                 //请求失败时生成本地验证码并提示
                 code = createPin_code();
                 showCodeTip();
-            }
-            @Override
-            public void onFinish() {
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast("短信发送成功");
-                    }
-                }, 2000);
-
             }
         });
 

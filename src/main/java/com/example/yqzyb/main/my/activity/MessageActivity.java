@@ -155,6 +155,9 @@ public class MessageActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             MessageActivity activity = (MessageActivity) weakReference.get();
+            if (activity == null) {
+                return;
+            }
             MessageBean dataBean;
             switch (msg.what) {
                 case 1://消息列表

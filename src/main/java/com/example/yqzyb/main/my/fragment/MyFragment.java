@@ -57,6 +57,9 @@ public class MyFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             MyFragment activity = (MyFragment) weakReference.get();
+            if (activity == null || activity.getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     if (msg != null && msg.obj != null) {
