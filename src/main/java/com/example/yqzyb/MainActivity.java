@@ -87,11 +87,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void updateMsgState() {
-        if (SystemParams.getInstance().isLoginiIn()) {
+        if (SystemParams.getInstance().isLoggedIn()) {
             String userId = SystemParams.getInstance().getString("userID");
             Map<String, Object> map = new HashMap<>();
             map.put("user_id", userId);
-            map.put("sign", Http.md5_encrypt(Http.getServce2("User.getMsgCount") + "user_id" + userId + Http.getKey()));
+            map.put("sign", Http.md5_encrypt(Http.getService("User.getMsgCount") + "user_id" + userId + Http.getKey()));
             Http.post(CallUrls.MSGCOUNT, map, new ObjCallBack<Integer>() {
                 @Override
                 public void onSuccess(Integer count) {

@@ -66,13 +66,13 @@ public class MyApplication extends Application {
 
     public void sendStatistics(String type, String id) {
         SystemParams params = SystemParams.getInstance();
-        if (params.isLoginiIn()) {
+        if (params.isLoggedIn()) {
             String memberId = params.getString("userID");
             Map<String, Object> map = new HashMap<>();
             map.put("type", type);
             map.put("id", id);
             map.put("member_id", memberId);
-            map.put("sign", Http.md5_encrypt("id" + id + "member_id" + memberId + Http.getServce2("Index.statistics") + "type" + type + Http.getKey()));
+            map.put("sign", Http.md5_encrypt("id" + id + "member_id" + memberId + Http.getService("Index.statistics") + "type" + type + Http.getKey()));
             Http.post(CallUrls.STATISTICS, map, new ObjCallBack<Object>() {
                 @Override
                 public void onSuccess(Object o) {

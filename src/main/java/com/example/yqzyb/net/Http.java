@@ -145,11 +145,11 @@ public class Http {
         }
     }
 
-    public static String getServce(String name) {
+    public static String getServiceWithKey(String name) {
         return "service" + name + getKey();
     }
 
-    public static String getServce2(String name) {
+    public static String getService(String name) {
         return "service" + name;
     }
 

@@ -41,7 +41,7 @@ public class SystemParams {
         }
     }
 
-    public boolean isLoginiIn() {
+    public boolean isLoggedIn() {
         return !TextUtils.isEmpty(getString("userID"));
     }
 }

@@ -113,7 +113,7 @@ public class LoginActivityTest extends AppTestBase {
         a.findViewById(R.id.btn_one_click_login).performClick();
         until(a::isFinishing);
         assertEquals("13100000003", SystemParams.getInstance().getString("phoneNum"));
-        assertTrue(SystemParams.getInstance().isLoginiIn());
+        assertTrue(SystemParams.getInstance().isLoggedIn());
     }
 
     @Test

@@ -153,11 +153,11 @@ public class MyTabTest extends AppTestBase {
         AlertDialog d = dialog(() -> main.findViewById(R.id.zxzh).performClick());
         assertEquals("温馨提示", text(d.getWindow().getDecorView(), R.id.alertTitle));
         press(d, DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(SystemParams.getInstance().isLoginiIn());
+        assertTrue(SystemParams.getInstance().isLoggedIn());
         assertEquals("13300009302", text(main, R.id.login));
         press(dialog(() -> main.findViewById(R.id.login_out).performClick()), DialogInterface.BUTTON_POSITIVE);
         until(() -> shown(main, R.id.msg_sum) == View.GONE);
-        assertFalse(SystemParams.getInstance().isLoginiIn());
+        assertFalse(SystemParams.getInstance().isLoggedIn());
         assertEquals("请登录", text(main, R.id.login));
         assertEquals(View.GONE, shown(main, R.id.login_out));
     }

@@ -39,17 +39,17 @@ public class CfdFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new WealthAdapter(getActivity(), list);
         recyclerView.setAdapter(adapter);
-        requstData();
+        requestData();
     }
 
     @Override
     protected void initListener() {
     }
 
-    private void requstData() {
+    private void requestData() {
         Map<String, Object> map = new HashMap<>();
         map.put("product_id", MyApplication.getAppPackageID());
-        map.put("sign", Http.md5_encrypt("product_id" + MyApplication.getAppPackageID() + Http.getServce("Index.getHomeData")));
+        map.put("sign", Http.md5_encrypt("product_id" + MyApplication.getAppPackageID() + Http.getServiceWithKey("Index.getHomeData")));
         Http.post(getActivity(), CallUrls.HOMEDATA, map, handler, NewHomeBean.class, 1);
     }
 

@@ -54,7 +54,7 @@ public class DetailsActivity extends BaseActivity {
         lRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         lRecyclerView.setAdapter(lRecyclerViewAdapter);
         RecyclerViewUtil.setStyle(lRecyclerView);
-        requstData();
+        requestData();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DetailsActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageNum = 1;
-                requstData();
+                requestData();
             }
         });
         lRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -80,7 +80,7 @@ public class DetailsActivity extends BaseActivity {
             public void onLoadMore() {
                 if (pageNum < pageCount) {
                     pageNum++;
-                    requstData();
+                    requestData();
                 } else {
                     lRecyclerView.setNoMore(true);
                 }
@@ -88,11 +88,11 @@ public class DetailsActivity extends BaseActivity {
         });
     }
 
-    private void requstData() {
+    private void requestData() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("page", String.valueOf(pageNum));
-        map.put("sign", Http.md5_encrypt("id" + id + "page" + pageNum + Http.getServce("Prod.getClassProd")));
+        map.put("sign", Http.md5_encrypt("id" + id + "page" + pageNum + Http.getServiceWithKey("Prod.getClassProd")));
         Http.post(this, CallUrls.CLASSPROD, map, handler, HotListBean.class, 1);
     }
 

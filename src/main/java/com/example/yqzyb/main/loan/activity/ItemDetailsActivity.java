@@ -52,7 +52,7 @@ public class ItemDetailsActivity extends BaseActivity {
         initToolbar(toolbar, title == null ? "详情" : title);
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        map.put("sign", Http.md5_encrypt("id" + id + Http.getServce("Prod.getProdDetail")));
+        map.put("sign", Http.md5_encrypt("id" + id + Http.getServiceWithKey("Prod.getProdDetail")));
         Http.post(CallUrls.PRODDETAIL, map, new ObjCallBack<HotListBean.DataBean.ListBean>() {
             @Override
             public void onSuccess(HotListBean.DataBean.ListBean bean) {
@@ -80,7 +80,7 @@ public class ItemDetailsActivity extends BaseActivity {
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", id);
                 map.put("member_id", memberId);
-                map.put("sign", Http.md5_encrypt("id" + id + "member_id" + memberId + Http.getServce("Prod.apply")));
+                map.put("sign", Http.md5_encrypt("id" + id + "member_id" + memberId + Http.getServiceWithKey("Prod.apply")));
                 Http.post(CallUrls.APPLY, map, new ObjCallBack<Object>() {
                     @Override
                     public void onSuccess(Object o) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows hot-list entries as rows. It keeps the caller's list instance rather than a copy, so the
  * owner can change that list and then call notifyDataSetChanged.
  */
-public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHodler> {
+public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> {
 
 
     private Context context;
@@ -34,16 +34,16 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHodler> 
     }
 
     @Override
-    public MyViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
         // attachToRoot is false because RecyclerView adds the row itself. Passing parent still
         // applies the layout params from the row XML.
-        return new MyViewHodler(LayoutInflater.from(context).inflate(R.layout.item_home_adapter,parent,false));
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_adapter,parent,false));
     }
 
     @Override
-    public void onBindViewHolder(MyViewHodler holder, int position) {
+    public void onBindViewHolder(MyViewHolder holder, int position) {
         // corner radius of the logo
         int options = 4;
 
@@ -68,12 +68,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHodler> 
         return list.size();
     }
 
-    class MyViewHodler extends RecyclerView.ViewHolder{
+    class MyViewHolder extends RecyclerView.ViewHolder{
 
         private ImageView image;
         private TextView sqr,text_zd,text_title,text_l,text_rs;
 
-        public MyViewHodler(View view) {
+        public MyViewHolder(View view) {
             super(view);
 
             image = (ImageView) view.findViewById(R.id.image);

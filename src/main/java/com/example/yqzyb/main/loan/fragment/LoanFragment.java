@@ -78,7 +78,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
 
     }
 
-    private void setIamgeAndText(List<ClassifyBeans.DataBean.ClassifyBean> classify) {
+    private void setImageAndText(List<ClassifyBeans.DataBean.ClassifyBean> classify) {
 
         // Indexes 0 to 3 directly, so the category list must hold at least four entries or this
         // throws IndexOutOfBoundsException.
@@ -114,8 +114,8 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
         // Shown before both requests start. Either response hides it, so it can disappear before
         // the other response arrives.
         mk_image.setVisibility(View.VISIBLE);
-        requstData();
-        requstData2();
+        requestIndexData();
+        requestHotList();
     }
 
     @Override
@@ -213,7 +213,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
             public void onRefresh() {
                 // Restarting at page 1 makes the handler clear the list and re-enable load-more.
                 pageNum = 1;
-                requstData2();
+                requestHotList();
 
 
             }
@@ -226,7 +226,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
                 // shows that there is nothing more.
                 if (pageNum < pageCount) {
                     pageNum++;
-                    requstData2();
+                    requestHotList();
 
                 } else {
                     lRecyclerView.setNoMore(true);
@@ -262,7 +262,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
                         homeFragment.classify.clear();
                         homeFragment.classify.addAll(classifyBeans.getData().getClassify());
                         homeFragment.setBanners(classifyBeans.getData().getFocus());
-                        homeFragment.setIamgeAndText(homeFragment.classify);
+                        homeFragment.setImageAndText(homeFragment.classify);
                         homeFragment.mk_image.setVisibility(View.GONE);
                     }
                     break;
@@ -288,7 +288,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
     }
 
 
-    private void requstData() {
+    private void requestIndexData() {
         Map map = new HashMap();
         map.put("product_id", MyApplication.getAppPackageIDUP2());
         // The sign is an MD5 of each parameter name followed by its value, then the service and
@@ -298,7 +298,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
         Http.post(getActivity(), CallUrls.INDEXDATA, map, handler, ClassifyBeans.class, 1);
     }
 
-    private void requstData2() {
+    private void requestHotList() {
         Map map = new HashMap();
         map.put("product_id", MyApplication.getAppPackageID());
         // page goes into the sign, so it must equal the "page" value sent. For page 2 the hash

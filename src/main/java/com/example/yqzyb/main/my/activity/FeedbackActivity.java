@@ -47,7 +47,7 @@ public class FeedbackActivity extends BaseActivity {
                 Map<String, Object> map = new HashMap<>();
                 map.put("user_id", userId);
                 map.put("content", content);
-                map.put("sign", Http.md5_encrypt("content" + content + Http.getServce2("User.feedback") + "user_id" + userId + Http.getKey()));
+                map.put("sign", Http.md5_encrypt("content" + content + Http.getService("User.feedback") + "user_id" + userId + Http.getKey()));
                 Http.post(CallUrls.FEEDBACK, map, new ObjCallBack<Object>() {
                     @Override
                     public void onSuccess(Object o) {

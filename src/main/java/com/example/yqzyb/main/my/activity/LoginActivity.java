@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity {
                 + "device_id" + MyApplication.getDeviceToken()
                 + "phone" + phone
                 + "product_id" + MyApplication.getAppPackageID()
-                + Http.getServce("User.login")));
+                + Http.getServiceWithKey("User.login")));
         IndexMap.put("code", code);
         Http.post(CallUrls.LOGIN, IndexMap, new ObjCallBack<LoginBean2>() {
             @Override
@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity {
                 + "device_id" + MyApplication.getDeviceToken()
                 + "phone" + phone
                 + "product_id" + MyApplication.getAppPackageID()
-                + Http.getServce("Sms.sendSms")));
+                + Http.getServiceWithKey("Sms.sendSms")));
         Http.post(CallUrls.SMS, IndexMap, new ObjCallBack<SmsBean>() {
             @Override
             public void onSuccess(SmsBean smsBean) {

@@ -62,7 +62,7 @@ public class MessageActivity extends BaseActivity {
                 finish();
             }
         });
-        requstData();
+        requestData();
         detailAdapter = new MessageAdapter(this, list);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(detailAdapter);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity {
 
     }
 
-    private void requstData() {
+    private void requestData() {
         Map<String, Object> MapParams = new HashMap<>();
         String sign1 = "app_id" + MyApplication.getAppPackageID()
                 + "channel_id" + MyApplication.getChannelID()
@@ -125,7 +125,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageNum = 1;
-                requstData();
+                requestData();
             }
         });
         lRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -133,7 +133,7 @@ public class MessageActivity extends BaseActivity {
             public void onLoadMore() {
                 if (pageNum < pageCount) {
                     pageNum++;
-                    requstData();
+                    requestData();
                 } else {
                     lRecyclerView.setNoMore(true);
                 }

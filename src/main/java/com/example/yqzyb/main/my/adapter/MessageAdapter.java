@@ -16,7 +16,7 @@ import com.example.yqzyb.main.my.bean.MessageBean;
 
 import java.util.List;
 
-public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHodler> {
+public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHolder> {
     private List<MessageBean.DataBean.ListBean> list;
     private LayoutInflater inflater;
     private Context context;
@@ -30,12 +30,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHodl
 
     @NonNull
     @Override
-    public ViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        return new ViewHodler(inflater.inflate(R.layout.item_message_activity, parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+        return new ViewHolder(inflater.inflate(R.layout.item_message_activity, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHodler holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
             return;
@@ -49,7 +49,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHodl
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHodler holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
         Glide.with(context).load(list.get(i).getImages())
                 .error(R.mipmap.ic_launcher)
                 .into(holder.image);
@@ -68,13 +68,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHodl
         return list.size();
     }
 
-    class ViewHodler extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private TextView title;
         private TextView time;
         private ImageView image;
         private TextView state;
 
-        public ViewHodler(View view) {
+        public ViewHolder(View view) {
             super(view);
             image = view.findViewById(R.id.image);
             title = view.findViewById(R.id.title);

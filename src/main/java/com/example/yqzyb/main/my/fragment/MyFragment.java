@@ -151,7 +151,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (SystemParams.getInstance().isLoginiIn()) {
+        if (SystemParams.getInstance().isLoggedIn()) {
             String phoneNum = SystemParams.getInstance().getString("phoneNum");
             login.setText(phoneNum);
             login_out.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MyFragment extends BaseFragment {
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!SystemParams.getInstance().isLoginiIn()) {
+                if (!SystemParams.getInstance().isLoggedIn()) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
             }
@@ -201,7 +201,7 @@ public class MyFragment extends BaseFragment {
         jcgx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requstData();
+                requestData();
             }
         });
         login_out.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class MyFragment extends BaseFragment {
         shjdcx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SystemParams.getInstance().isLoginiIn()) {
+                if (SystemParams.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(getActivity(), MessageActivity.class);
                     intent.putExtra("activity", "activity");
                     startActivity(intent);
@@ -230,10 +230,10 @@ public class MyFragment extends BaseFragment {
         });
     }
 
-    private void requstData() {
+    private void requestData() {
         Map<String, Object> map = new HashMap<>();
         map.put("channel_id", MyApplication.getChannelID());
-        String jm = "channel_id" + MyApplication.getChannelID() + "product_id" + MyApplication.getAppPackageID() + Http.getServce2("Product.upgrade") + "version" + MyApplication.getVersionCode() + Http.getKey();
+        String jm = "channel_id" + MyApplication.getChannelID() + "product_id" + MyApplication.getAppPackageID() + Http.getService("Product.upgrade") + "version" + MyApplication.getVersionCode() + Http.getKey();
         map.put("product_id", MyApplication.getAppPackageID());
         map.put("version", MyApplication.getVersionCode());
         map.put("sign", Http.md5_encrypt(jm));
