@@ -50,7 +50,7 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final int RAIDER = 6;
     private final int INFO = 7;
     private RecyclerView recyclerView;
-    private NewHomeBean.DataBean list;
+    private NewHomeBean.DataBean data;
     private int type;
 
     public WealthAdapter(Context context, List<NewHomeBean> dataList) {
@@ -104,20 +104,20 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The section data is read again on every bind, so a replaced first bean shows up on the
-        // next bind. getItemCount is 0 for an empty dataList, so no bind runs with list still
+        // next bind. getItemCount is 0 for an empty dataList, so no bind runs with data still
         // null.
         if (dataList.size() != 0) {
-            list = dataList.get(0).getData();
+            data = dataList.get(0).getData();
         }
         if (holder instanceof TypeViewHolder) {
-            if (list.getProd_class().getIs_start() == 1) {
+            if (data.getProd_class().getIs_start() == 1) {
                 TypeViewHolder holder1 = (TypeViewHolder) holder;
                 List<NewHomeBean.DataBean.ProdClassBean.ListBean> prodClassList = new ArrayList<>();
-                prodClassList = list.getProd_class().getList();
+                prodClassList = data.getProd_class().getList();
                 TypeAdapter adapter = new TypeAdapter(context, prodClassList);
                 // The span count equals the item count, so all type entries sit in one row. An
                 // empty list still gets one span, the least GridLayoutManager takes.
-                GridLayoutManager manager = new GridLayoutManager(context, Math.max(1, list.getProd_class().getList().size()));
+                GridLayoutManager manager = new GridLayoutManager(context, Math.max(1, data.getProd_class().getList().size()));
                 holder1.lrecyclerview_type.setLayoutManager(manager);
                 holder1.lrecyclerview_type.setAdapter(adapter);
                 recyclerView = holder1.lrecyclerview_type;
@@ -125,17 +125,17 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         } else if (holder instanceof SpinnerViewHolder) {
             final SpinnerViewHolder spinnerViewHolder = (SpinnerViewHolder) holder;
-            if (list.getHotProduct().getIs_start() == 1) {
+            if (data.getHotProduct().getIs_start() == 1) {
                 spinnerViewHolder.ll_spinner.setLayoutParams(spinnerViewHolder.params);
-                spinnerViewHolder.tv_product.setText(list.getHotProduct().getTitle());
-                spinnerViewHolder.minText.setText(list.getHotProduct().getMixMoney());
-                spinnerViewHolder.maxText.setText(list.getHotProduct().getMaxMoney());
+                spinnerViewHolder.tv_product.setText(data.getHotProduct().getTitle());
+                spinnerViewHolder.minText.setText(data.getHotProduct().getMixMoney());
+                spinnerViewHolder.maxText.setText(data.getHotProduct().getMaxMoney());
                 spinnerViewHolder.seekBar.setProgress(10);
                 // The range is divided by 100 before it is multiplied, so each progress step is a
                 // whole hundredth of the range, rounded down. For example, min 500, max 10000 and
                 // progress 10 give 9500 / 100 * 10 + 500 = 1450. Non-numeric amounts make parseInt
                 // throw.
-                int money = (Integer.parseInt(list.getHotProduct().getMaxMoney()) - Integer.parseInt(list.getHotProduct().getMixMoney())) / 100 * spinnerViewHolder.seekBar.getProgress() + Integer.parseInt(list.getHotProduct().getMixMoney());
+                int money = (Integer.parseInt(data.getHotProduct().getMaxMoney()) - Integer.parseInt(data.getHotProduct().getMixMoney())) / 100 * spinnerViewHolder.seekBar.getProgress() + Integer.parseInt(data.getHotProduct().getMixMoney());
                 spinnerViewHolder.tv_money.setText(money + "");
                 spinnerViewHolder.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
@@ -143,9 +143,9 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // At 0 the minimum is shown as the server sent it, not as a computed
                         // number.
                         if (progress == 0) {
-                            spinnerViewHolder.tv_money.setText(list.getHotProduct().getMixMoney());
+                            spinnerViewHolder.tv_money.setText(data.getHotProduct().getMixMoney());
                         } else {
-                            int money = (Integer.parseInt(list.getHotProduct().getMaxMoney()) - Integer.parseInt(list.getHotProduct().getMixMoney())) / 100 * progress + Integer.parseInt(list.getHotProduct().getMixMoney());
+                            int money = (Integer.parseInt(data.getHotProduct().getMaxMoney()) - Integer.parseInt(data.getHotProduct().getMixMoney())) / 100 * progress + Integer.parseInt(data.getHotProduct().getMixMoney());
                             spinnerViewHolder.tv_money.setText(money + "");
                         }
                     }
@@ -185,13 +185,13 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 spinnerViewHolder.ll_spinner.setLayoutParams(params);
             }
         } else if (holder instanceof BannerViewHolder) {
-            if (list.getBanner().getIs_start() == 1) {
+            if (data.getBanner().getIs_start() == 1) {
                 BannerViewHolder holder1 = (BannerViewHolder) holder;
                 holder1.banner.setVisibility(View.VISIBLE);
                 List<String> imageUrls = new ArrayList<>();
                 // URLs are added in list order, so the click position below indexes the same
                 // banner entry.
-                for (NewHomeBean.DataBean.BannerBean.ListBeanX listBean : list.getBanner().getList()) {
+                for (NewHomeBean.DataBean.BannerBean.ListBeanX listBean : data.getBanner().getList()) {
                     imageUrls.add(listBean.getImageUrl());
                 }
                 holder1.banner.setImages(imageUrls);
@@ -201,10 +201,10 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // A link state of "0" opens the entry's URL in the web view. Any other
                         // state asks the server for a product and opens its details. Apart from
                         // type, that request is the same as the one in the hot product row.
-                        if (list.getBanner().getList().get(position).getLinkState().equals("0")) {
+                        if (data.getBanner().getList().get(position).getLinkState().equals("0")) {
                             Intent intent = new Intent();
                             intent.putExtra("title", "详情");
-                            intent.putExtra("url", list.getBanner().getList().get(position).getLinkUrl());
+                            intent.putExtra("url", data.getBanner().getList().get(position).getLinkUrl());
                             intent.setClass(context, WebViewActivity.class);
                             context.startActivity(intent);
                         } else {
@@ -231,14 +231,14 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // This row has no is_start check and is always bound.
             HotViewHolder holder1 = (HotViewHolder) holder;
             LinearLayoutManager manager = new LinearLayoutManager(context);
-            HotFirstAdapter adapter = new HotFirstAdapter(context, list.getClassList().getList());
+            HotFirstAdapter adapter = new HotFirstAdapter(context, data.getClassList().getList());
             holder1.lrecyclerview_hot.setLayoutManager(manager);
             holder1.lrecyclerview_hot.setAdapter(adapter);
         } else if (holder instanceof RaiderViewHolder) {
-            if (list.getStrategies().getIs_start() == 1) {
+            if (data.getStrategies().getIs_start() == 1) {
                 RaiderViewHolder holder1 = (RaiderViewHolder) holder;
                 holder1.rl_title.setVisibility(View.VISIBLE);
-                RaiderAdapter adapter = new RaiderAdapter(context, list.getStrategies().getList());
+                RaiderAdapter adapter = new RaiderAdapter(context, data.getStrategies().getList());
                 holder1.lrecyclerview_raider.setAdapter(adapter);
                 holder1.rl_more.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -254,10 +254,10 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (holder instanceof CreditCardViewHolder) {
             // The credit card section is the second entry of extend, so extend needs at least two
             // entries or this throws.
-            if (list.getExtend().get(1).getIs_start() == 1) {
+            if (data.getExtend().get(1).getIs_start() == 1) {
                 CreditCardViewHolder holder1 = (CreditCardViewHolder) holder;
                 holder1.rl_title.setVisibility(View.VISIBLE);
-                CreditCardAdapter adapter = new CreditCardAdapter(context, list.getExtend().get(1).getList());
+                CreditCardAdapter adapter = new CreditCardAdapter(context, data.getExtend().get(1).getList());
                 holder1.recyclerview_card.setAdapter(adapter);
             }
         }

@@ -45,11 +45,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // corner radius of the logo
-        int options = 4;
+        int radius = 4;
 
         // RoundedCorners takes a radius in pixels, so 4 gives the same pixel rounding on every
         // screen density.
-        Glide.with(context).load(list.get(position).getLogo()).apply(RequestOptions.bitmapTransform(new RoundedCorners(options))).into(holder.image);
+        Glide.with(context).load(list.get(position).getLogo()).apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))).into(holder.image);
 
         holder.text_zd.setText(list.get(position).getRate());
         // Only the applicant count gets the "人" suffix; the other fields are shown as returned.

@@ -122,25 +122,25 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
     protected void initView(View view) {
         lRecyclerView = (LRecyclerView) view.findViewById(R.id.recyclerView);
         mk_image = (MKLoader) view.findViewById(R.id.mk_image);
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.include_main_head, null);
-        view_banner = (Banner) view1.findViewById(R.id.banner);
-        image1 = (ImageView) view1.findViewById(R.id.loan1_image);
-        image2 = (ImageView) view1.findViewById(R.id.loan2_image);
-        image3 = (ImageView) view1.findViewById(R.id.loan3_image);
-        image4 = (ImageView) view1.findViewById(R.id.loan4_image);
-        text1 = (TextView) view1.findViewById(R.id.loan1_text);
-        text2 = (TextView) view1.findViewById(R.id.loan2_text);
-        text3 = (TextView) view1.findViewById(R.id.loan3_text);
-        text4 = (TextView) view1.findViewById(R.id.loan4_text);
-        view1.findViewById(R.id.loan1).setOnClickListener(this);
-        view1.findViewById(R.id.loan2).setOnClickListener(this);
-        view1.findViewById(R.id.loan3).setOnClickListener(this);
-        view1.findViewById(R.id.loan4).setOnClickListener(this);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.include_main_head, null);
+        view_banner = (Banner) header.findViewById(R.id.banner);
+        image1 = (ImageView) header.findViewById(R.id.loan1_image);
+        image2 = (ImageView) header.findViewById(R.id.loan2_image);
+        image3 = (ImageView) header.findViewById(R.id.loan3_image);
+        image4 = (ImageView) header.findViewById(R.id.loan4_image);
+        text1 = (TextView) header.findViewById(R.id.loan1_text);
+        text2 = (TextView) header.findViewById(R.id.loan2_text);
+        text3 = (TextView) header.findViewById(R.id.loan3_text);
+        text4 = (TextView) header.findViewById(R.id.loan4_text);
+        header.findViewById(R.id.loan1).setOnClickListener(this);
+        header.findViewById(R.id.loan2).setOnClickListener(this);
+        header.findViewById(R.id.loan3).setOnClickListener(this);
+        header.findViewById(R.id.loan4).setOnClickListener(this);
         // The adapter shares this fragment's list. The handler changes that list and then notifies
         // the adapter.
         homeAdapter = new HomeAdapter(getActivity(), list);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(homeAdapter);
-        lRecyclerViewAdapter.addHeaderView(view1);
+        lRecyclerViewAdapter.addHeaderView(header);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         lRecyclerView.setAdapter(lRecyclerViewAdapter);
         RecyclerViewUtil.setStyle(lRecyclerView);
@@ -153,13 +153,13 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
         //设置图片轮播间隔
         view_banner.setDelayTime(3000);
 
-        List listPOP = new ArrayList<String>();
+        List<String> images = new ArrayList<>();
 
         for (ClassifyBeans.DataBean.FocusBean bannerList : data) {
-            listPOP.add(bannerList.getLogo());
+            images.add(bannerList.getLogo());
         }
 
-        view_banner.setImages(listPOP);
+        view_banner.setImages(images);
         // 设置指示器位置（当banner模式中有指示器时）
         view_banner.setIndicatorGravity(7);
         // 设置轮播的动画效果

@@ -216,19 +216,19 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void requestLogin(String phone, String code) {
-        Map<String, Object> IndexMap = new HashMap<>();
-        IndexMap.put("product_id", MyApplication.getAppPackageID());
-        IndexMap.put("channel_id", MyApplication.getChannelID());
-        IndexMap.put("phone", phone);
-        IndexMap.put("device_id", MyApplication.getDeviceToken());
-        IndexMap.put("sign", Http.md5_encrypt("channel_id" + MyApplication.getChannelID()
+        Map<String, Object> map = new HashMap<>();
+        map.put("product_id", MyApplication.getAppPackageID());
+        map.put("channel_id", MyApplication.getChannelID());
+        map.put("phone", phone);
+        map.put("device_id", MyApplication.getDeviceToken());
+        map.put("sign", Http.md5_encrypt("channel_id" + MyApplication.getChannelID()
                 + "code" + code
                 + "device_id" + MyApplication.getDeviceToken()
                 + "phone" + phone
                 + "product_id" + MyApplication.getAppPackageID()
                 + Http.getServiceWithKey("User.login")));
-        IndexMap.put("code", code);
-        Http.post(CallUrls.LOGIN, IndexMap, new ObjCallBack<LoginBean2>() {
+        map.put("code", code);
+        Http.post(CallUrls.LOGIN, map, new ObjCallBack<LoginBean2>() {
             @Override
             public void onSuccess(LoginBean2 loginBean) {
                 if (loginBean != null) {
@@ -286,17 +286,17 @@ public class LoginActivity extends BaseActivity {
     //请求验证码
     private void requestPinCode() {
         String phone = edit_phone.getText().toString().trim();
-        Map<String, Object> IndexMap = new HashMap<>();
-        IndexMap.put("product_id", MyApplication.getAppPackageID());
-        IndexMap.put("channel_id", MyApplication.getChannelID());
-        IndexMap.put("phone", phone);
-        IndexMap.put("device_id", MyApplication.getDeviceToken());
-        IndexMap.put("sign", Http.md5_encrypt("channel_id" + MyApplication.getChannelID()
+        Map<String, Object> map = new HashMap<>();
+        map.put("product_id", MyApplication.getAppPackageID());
+        map.put("channel_id", MyApplication.getChannelID());
+        map.put("phone", phone);
+        map.put("device_id", MyApplication.getDeviceToken());
+        map.put("sign", Http.md5_encrypt("channel_id" + MyApplication.getChannelID()
                 + "device_id" + MyApplication.getDeviceToken()
                 + "phone" + phone
                 + "product_id" + MyApplication.getAppPackageID()
                 + Http.getServiceWithKey("Sms.sendSms")));
-        Http.post(CallUrls.SMS, IndexMap, new ObjCallBack<SmsBean>() {
+        Http.post(CallUrls.SMS, map, new ObjCallBack<SmsBean>() {
             @Override
             public void onSuccess(SmsBean smsBean) {
                 code = smsBean.getSmsCode();

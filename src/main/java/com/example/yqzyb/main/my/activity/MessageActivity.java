@@ -43,8 +43,8 @@ public class MessageActivity extends BaseActivity {
     @ViewInject(R.id.recyclerView)
     private LRecyclerView lRecyclerView;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
-    private MessageAdapter detailAdapter;
-    private static String DEFAULT="1";
+    private MessageAdapter messageAdapter;
+    private static String READ="1";
     private String id = "";
     private int pageNum = 1;
     private int pageCount = 1;
@@ -63,8 +63,8 @@ public class MessageActivity extends BaseActivity {
             }
         });
         requestData();
-        detailAdapter = new MessageAdapter(this, list);
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(detailAdapter);
+        messageAdapter = new MessageAdapter(this, list);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(messageAdapter);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         lRecyclerView.setAdapter(lRecyclerViewAdapter);
         RecyclerViewUtil.setStyle(lRecyclerView);
@@ -73,12 +73,12 @@ public class MessageActivity extends BaseActivity {
 
     private void requestData() {
         Map<String, Object> MapParams = new HashMap<>();
-        String sign1 = "app_id" + MyApplication.getAppPackageID()
+        String signText = "app_id" + MyApplication.getAppPackageID()
                 + "channel_id" + MyApplication.getChannelID()
                 + "page" + String.valueOf(pageNum)
                 + "serviceUser.getMsgListuser_id" + SystemParams.getInstance().getString("userID", "0") +
                 "YOUR_SIGN_KEY";
-        String sign = Http.md5_encrypt(sign1);
+        String sign = Http.md5_encrypt(signText);
         MapParams.put("user_id", SystemParams.getInstance().getString("userID", "0"));
         MapParams.put("app_id", MyApplication.getAppPackageID());
         MapParams.put("channel_id", MyApplication.getChannelID());
@@ -88,9 +88,9 @@ public class MessageActivity extends BaseActivity {
     }
     private void updateMsgState(String id) {
         Map<String, Object> MapParams = new HashMap<>();
-        String sign1 = "id" + id + "serviceUser.MsgState" +
+        String signText = "id" + id + "serviceUser.MsgState" +
                 "YOUR_SIGN_KEY";
-        String sign = Http.md5_encrypt(sign1);
+        String sign = Http.md5_encrypt(signText);
         MapParams.put("id", id);
         MapParams.put("sign", sign);
         Http.post(this, CallUrls.MSGSTATE, MapParams, handler, BaseData2.class, 2);
@@ -101,8 +101,8 @@ public class MessageActivity extends BaseActivity {
         lRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if(!list.get(position).getState().equals(DEFAULT)){
-                    positions = position;
+                if(!list.get(position).getState().equals(READ)){
+                    clickedPosition = position;
                     updateMsgState(list.get(position).getId());
                 }
                 Intent intent=new Intent();
@@ -170,7 +170,7 @@ public class MessageActivity extends BaseActivity {
                         }
                         activity.list.addAll(dataBean.getData().getList());
                         activity.lRecyclerView.refreshComplete(1);
-                        activity.detailAdapter.notifyDataSetChanged();
+                        activity.messageAdapter.notifyDataSetChanged();
                     }
                     break;
                 case 2://更新消息已读状态
@@ -178,13 +178,13 @@ public class MessageActivity extends BaseActivity {
 
                         BaseData2 baseData2 = (BaseData2) msg.obj;
                         if (baseData2 != null && baseData2.getRet() == 200) {
-                            activity.list.get(activity.positions).setState(DEFAULT);
-                            activity.lRecyclerViewAdapter.notifyItemChanged(activity.lRecyclerViewAdapter.getAdapterPosition(false, activity.positions), "sb");
+                            activity.list.get(activity.clickedPosition).setState(READ);
+                            activity.lRecyclerViewAdapter.notifyItemChanged(activity.lRecyclerViewAdapter.getAdapterPosition(false, activity.clickedPosition), "sb");
                         }
                     }
                     break;
             }
         }
     }
-    private int positions=0;
+    private int clickedPosition=0;
 }

@@ -49,15 +49,15 @@ public class MyFragment extends BaseFragment {
     private static class MyHandler extends Handler {
         private WeakReference<Fragment> weakReference = null;
 
-        public MyHandler(Fragment activity) {
-            this.weakReference = new WeakReference<>(activity);
+        public MyHandler(Fragment fragment) {
+            this.weakReference = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            MyFragment activity = (MyFragment) weakReference.get();
-            if (activity == null || activity.getActivity() == null) {
+            MyFragment fragment = (MyFragment) weakReference.get();
+            if (fragment == null || fragment.getActivity() == null) {
                 return;
             }
             switch (msg.what) {
@@ -66,19 +66,19 @@ public class MyFragment extends BaseFragment {
                         UpdataAPKBean bean = (UpdataAPKBean) msg.obj;
                         if (bean != null) {
                             if (bean.getData().getIs_update() == 1) {
-                                TextView tv = new TextView(activity.getActivity());
+                                TextView tv = new TextView(fragment.getActivity());
                                 for (int a = 0; a < bean.getData().getPrompt().size(); a++) {
                                     tv.append(bean.getData().getPrompt().get(a) + "\n");
                                 }
-                                activity.initDialog(tv.getText().toString().trim(), bean.getData().getUpdate_url(), false);
+                                fragment.initDialog(tv.getText().toString().trim(), bean.getData().getUpdate_url(), false);
                             } else if (bean.getData().getIs_update() == 2) {
-                                TextView tv = new TextView(activity.getActivity());
+                                TextView tv = new TextView(fragment.getActivity());
                                 for (int a = 0; a < bean.getData().getPrompt().size(); a++) {
                                     tv.append(bean.getData().getPrompt().get(a) + "\n");
                                 }
-                                activity.initDialog(tv.getText().toString().trim(), bean.getData().getUpdate_url(), true);
+                                fragment.initDialog(tv.getText().toString().trim(), bean.getData().getUpdate_url(), true);
                             } else {
-                                activity.Toast("已经是最新版本");
+                                fragment.Toast("已经是最新版本");
                             }
                         }
                     }
@@ -233,10 +233,10 @@ public class MyFragment extends BaseFragment {
     private void requestData() {
         Map<String, Object> map = new HashMap<>();
         map.put("channel_id", MyApplication.getChannelID());
-        String jm = "channel_id" + MyApplication.getChannelID() + "product_id" + MyApplication.getAppPackageID() + Http.getService("Product.upgrade") + "version" + MyApplication.getVersionCode() + Http.getKey();
+        String signText = "channel_id" + MyApplication.getChannelID() + "product_id" + MyApplication.getAppPackageID() + Http.getService("Product.upgrade") + "version" + MyApplication.getVersionCode() + Http.getKey();
         map.put("product_id", MyApplication.getAppPackageID());
         map.put("version", MyApplication.getVersionCode());
-        map.put("sign", Http.md5_encrypt(jm));
+        map.put("sign", Http.md5_encrypt(signText));
         Http.post(getActivity(), CallUrls.UPGRADE, map, handler, UpdataAPKBean.class, 1);
     }
 
