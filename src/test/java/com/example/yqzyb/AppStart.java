@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the app (not a test of a job): MainActivity against the server already running at base_url; saves and prints each tab. */
+/** Starts the app (not a test): MainActivity against the server already running at base_url; saves and prints each tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {

@@ -59,9 +59,9 @@ public class CreditCardAdapter extends RecyclerView.Adapter<CreditCardAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            name = (TextView) view.findViewById(R.id.name);
-            desc = (TextView) view.findViewById(R.id.desc);
+            image = view.findViewById(R.id.image);
+            name = view.findViewById(R.id.name);
+            desc = view.findViewById(R.id.desc);
         }
     }
 }

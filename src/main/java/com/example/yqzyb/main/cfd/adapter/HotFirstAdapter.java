@@ -62,12 +62,12 @@ public class HotFirstAdapter extends RecyclerView.Adapter<HotFirstAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            text_title = (TextView) view.findViewById(R.id.text_title);
-            text_zd = (TextView) view.findViewById(R.id.text_zd);
-            sqr = (TextView) view.findViewById(R.id.sqr);
-            text_l = (TextView) view.findViewById(R.id.text_l);
-            text_rs = (TextView) view.findViewById(R.id.text_rs);
+            image = view.findViewById(R.id.image);
+            text_title = view.findViewById(R.id.text_title);
+            text_zd = view.findViewById(R.id.text_zd);
+            sqr = view.findViewById(R.id.sqr);
+            text_l = view.findViewById(R.id.text_l);
+            text_rs = view.findViewById(R.id.text_rs);
         }
     }
 }

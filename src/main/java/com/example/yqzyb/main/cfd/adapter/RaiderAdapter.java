@@ -58,8 +58,8 @@ public class RaiderAdapter extends RecyclerView.Adapter<RaiderAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            title = (TextView) view.findViewById(R.id.title);
+            image = view.findViewById(R.id.image);
+            title = view.findViewById(R.id.title);
         }
     }
 }

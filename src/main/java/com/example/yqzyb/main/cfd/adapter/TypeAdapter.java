@@ -58,8 +58,8 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            name = (TextView) view.findViewById(R.id.name);
+            image = view.findViewById(R.id.image);
+            name = view.findViewById(R.id.name);
         }
     }
 }

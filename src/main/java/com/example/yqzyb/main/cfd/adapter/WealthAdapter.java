@@ -112,8 +112,7 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder instanceof TypeViewHolder) {
             if (data.getProd_class().getIs_start() == 1) {
                 TypeViewHolder holder1 = (TypeViewHolder) holder;
-                List<NewHomeBean.DataBean.ProdClassBean.ListBean> prodClassList = new ArrayList<>();
-                prodClassList = data.getProd_class().getList();
+                List<NewHomeBean.DataBean.ProdClassBean.ListBean> prodClassList = data.getProd_class().getList();
                 TypeAdapter adapter = new TypeAdapter(context, prodClassList);
                 // The span count equals the item count, so all type entries sit in one row. An
                 // empty list still gets one span, the least GridLayoutManager takes.
@@ -285,8 +284,8 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public TypeViewHolder(View view) {
             super(view);
-            lrecyclerview_type = (RecyclerView) view.findViewById(R.id.lrecyclerview_type);
-            ll_type = (LinearLayout) view.findViewById(R.id.ll_type);
+            lrecyclerview_type = view.findViewById(R.id.lrecyclerview_type);
+            ll_type = view.findViewById(R.id.ll_type);
         }
     }
 
@@ -302,14 +301,14 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public SpinnerViewHolder(View view) {
             super(view);
-            ll_spinner = (LinearLayout) view.findViewById(R.id.ll_spinner);
+            ll_spinner = view.findViewById(R.id.ll_spinner);
             params = ll_spinner.getLayoutParams();
-            tv_product = (TextView) view.findViewById(R.id.tv_product);
-            tv_money = (TextView) view.findViewById(R.id.tv_money);
-            seekBar = (SeekBar) view.findViewById(R.id.seekBar);
-            rl_loan = (TextView) view.findViewById(R.id.rl_loan);
-            minText = (TextView) view.findViewById(R.id.minText);
-            maxText = (TextView) view.findViewById(R.id.maxText);
+            tv_product = view.findViewById(R.id.tv_product);
+            tv_money = view.findViewById(R.id.tv_money);
+            seekBar = view.findViewById(R.id.seekBar);
+            rl_loan = view.findViewById(R.id.rl_loan);
+            minText = view.findViewById(R.id.minText);
+            maxText = view.findViewById(R.id.maxText);
         }
     }
 
@@ -318,7 +317,7 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public BannerViewHolder(View view) {
             super(view);
-            banner = (Banner) view.findViewById(R.id.banner);
+            banner = view.findViewById(R.id.banner);
             //设置banner样式
             banner.setBannerStyle(0);
             banner.setBannerAnimation(Transformer.Default);
@@ -340,7 +339,7 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public HotViewHolder(View view) {
             super(view);
-            lrecyclerview_hot = (RecyclerView) view.findViewById(R.id.lrecyclerview_hot);
+            lrecyclerview_hot = view.findViewById(R.id.lrecyclerview_hot);
         }
     }
 
@@ -351,9 +350,9 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public RaiderViewHolder(View view) {
             super(view);
-            rl_title = (RelativeLayout) view.findViewById(R.id.rl_title);
-            rl_more = (RelativeLayout) view.findViewById(R.id.rl_more);
-            lrecyclerview_raider = (RecyclerView) view.findViewById(R.id.lrecyclerview_raider);
+            rl_title = view.findViewById(R.id.rl_title);
+            rl_more = view.findViewById(R.id.rl_more);
+            lrecyclerview_raider = view.findViewById(R.id.lrecyclerview_raider);
             // Strategy cards scroll horizontally.
             lrecyclerview_raider.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         }
@@ -365,8 +364,8 @@ public class WealthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public CreditCardViewHolder(View view) {
             super(view);
-            rl_title = (RelativeLayout) view.findViewById(R.id.rl_title);
-            recyclerview_card = (RecyclerView) view.findViewById(R.id.recyclerview_card);
+            rl_title = view.findViewById(R.id.rl_title);
+            recyclerview_card = view.findViewById(R.id.recyclerview_card);
             // Credit cards are stacked vertically.
             recyclerview_card.setLayoutManager(new LinearLayoutManager(context));
         }

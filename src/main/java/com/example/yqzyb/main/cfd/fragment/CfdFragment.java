@@ -35,7 +35,7 @@ public class CfdFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new WealthAdapter(getActivity(), list);
         recyclerView.setAdapter(adapter);

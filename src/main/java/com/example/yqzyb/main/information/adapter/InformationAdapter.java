@@ -44,9 +44,9 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            subtitle = (TextView) view.findViewById(R.id.subtitle);
-            time = (TextView) view.findViewById(R.id.time);
+            title = view.findViewById(R.id.title);
+            subtitle = view.findViewById(R.id.subtitle);
+            time = view.findViewById(R.id.time);
         }
     }
 }

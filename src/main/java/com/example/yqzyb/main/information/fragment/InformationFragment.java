@@ -28,7 +28,7 @@ public class InformationFragment extends BaseFragment {
         for (JsonElement element : new Gson().fromJson(Json.jsons, JsonObject.class).getAsJsonArray("list")) {
             list.add(element.getAsJsonObject());
         }
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new InformationAdapter(getActivity(), list));
     }

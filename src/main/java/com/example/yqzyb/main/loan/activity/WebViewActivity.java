@@ -20,9 +20,9 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_webview);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         initToolbar(toolbar, getTitleText());
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getUrl());

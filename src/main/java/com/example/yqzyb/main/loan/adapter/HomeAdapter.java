@@ -76,12 +76,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
         public MyViewHolder(View view) {
             super(view);
 
-            image = (ImageView) view.findViewById(R.id.image);
-            text_title = (TextView) view.findViewById(R.id.text_title);
-            sqr = (TextView) view.findViewById(R.id.sqr);
-            text_zd = (TextView) view.findViewById(R.id.text_zd);
-            text_l = (TextView) view.findViewById(R.id.text_l);
-            text_rs = (TextView) view.findViewById(R.id.text_rs);
+            image = view.findViewById(R.id.image);
+            text_title = view.findViewById(R.id.text_title);
+            sqr = view.findViewById(R.id.sqr);
+            text_zd = view.findViewById(R.id.text_zd);
+            text_l = view.findViewById(R.id.text_l);
+            text_rs = view.findViewById(R.id.text_rs);
 
         }
     }

@@ -120,18 +120,18 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initView(View view) {
-        lRecyclerView = (LRecyclerView) view.findViewById(R.id.recyclerView);
-        mk_image = (MKLoader) view.findViewById(R.id.mk_image);
+        lRecyclerView = view.findViewById(R.id.recyclerView);
+        mk_image = view.findViewById(R.id.mk_image);
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.include_main_head, null);
-        view_banner = (Banner) header.findViewById(R.id.banner);
-        image1 = (ImageView) header.findViewById(R.id.loan1_image);
-        image2 = (ImageView) header.findViewById(R.id.loan2_image);
-        image3 = (ImageView) header.findViewById(R.id.loan3_image);
-        image4 = (ImageView) header.findViewById(R.id.loan4_image);
-        text1 = (TextView) header.findViewById(R.id.loan1_text);
-        text2 = (TextView) header.findViewById(R.id.loan2_text);
-        text3 = (TextView) header.findViewById(R.id.loan3_text);
-        text4 = (TextView) header.findViewById(R.id.loan4_text);
+        view_banner = header.findViewById(R.id.banner);
+        image1 = header.findViewById(R.id.loan1_image);
+        image2 = header.findViewById(R.id.loan2_image);
+        image3 = header.findViewById(R.id.loan3_image);
+        image4 = header.findViewById(R.id.loan4_image);
+        text1 = header.findViewById(R.id.loan1_text);
+        text2 = header.findViewById(R.id.loan2_text);
+        text3 = header.findViewById(R.id.loan3_text);
+        text4 = header.findViewById(R.id.loan4_text);
         header.findViewById(R.id.loan1).setOnClickListener(this);
         header.findViewById(R.id.loan2).setOnClickListener(this);
         header.findViewById(R.id.loan3).setOnClickListener(this);

@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -190,9 +190,9 @@ public class LoginActivity extends BaseActivity {
         tv_privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StringBuilder AgreementURL = new StringBuilder(CallUrls.getPrivacyURL());
+                StringBuilder url = new StringBuilder(CallUrls.getPrivacyURL());
                 Intent i = new Intent();
-                i.putExtra("url", AgreementURL.append("app_id=").append(988).append("&channel_id=").append("8").toString());
+                i.putExtra("url", url.append("app_id=").append(MyApplication.getAppPackageID()).append("&channel_id=").append(MyApplication.getChannelID()).toString());
                 i.putExtra("title", "隐私协议");
                 i.setClass(LoginActivity.this, AgreementActivity.class);
                 startActivity(i);
